@@ -1,0 +1,27 @@
+package com.cyvofen.vote.activity;
+
+import android.widget.ListView;
+
+import com.cyvofen.vote.widget.DismissCallback;
+
+class AskingDeleteListener implements DismissCallback {
+
+    final MyAnonymousAskingActivity activity;
+    AskingDeleteListener(MyAnonymousAskingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDismiss(ListView listView, int[] reverseSortedPositions) {
+
+        for (int position : reverseSortedPositions) {
+
+            activity.askingAdapter.remove((String) activity.askingAdapter.getItem(position));
+            if (null != activity.relation) {
+                activity.relation.b(activity.askings.get(position));
+                activity.askings.get(position).c();
+            }
+        }
+        activity.askingAdapter.notifyDataSetChanged();
+    }
+}

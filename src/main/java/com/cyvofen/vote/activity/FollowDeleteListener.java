@@ -1,0 +1,28 @@
+package com.cyvofen.vote.activity;
+
+import android.widget.ListView;
+
+import com.b.a.bm;
+import com.cyvofen.vote.widget.DismissCallback;
+
+class FollowDeleteListener implements DismissCallback {
+
+    final MyFollowActivity activity;
+    FollowDeleteListener(MyFollowActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDismiss(ListView listView, int[] reverseSortedPositions) {
+
+        for (int position : reverseSortedPositions) {
+
+            activity.listAdapter.remove((String) activity.listAdapter.getItem(position));
+            if (null != activity.relation) {
+                activity.relation.b(activity.results.get(position));
+                bm.t().r();
+            }
+        }
+        activity.listAdapter.notifyDataSetChanged();
+    }
+}

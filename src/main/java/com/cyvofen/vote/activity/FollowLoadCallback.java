@@ -1,0 +1,45 @@
+package com.cyvofen.vote.activity;
+
+import android.view.View;
+
+import com.b.a.ab;
+import com.b.a.cc;
+import com.b.a.h;
+import com.cyvofen.vote.common.Keys;
+import com.cyvofen.vote.common.Logger;
+
+import java.util.Arrays;
+import java.util.List;
+
+class FollowLoadCallback extends cc {
+
+    final MyFollowActivity activity;
+    FollowLoadCallback(MyFollowActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(List list, h hError) {
+        activity.progressBar.setVisibility(View.GONE);
+
+        if (null == hError) {
+
+            activity.results.clear();
+            activity.results.addAll(list);
+
+            activity.entries.clear();
+            for (ab object : (List<ab>) list) {
+
+                Logger.debug(Keys.logTag, "done " + object.toString());
+                activity.entries.add(object.f(Keys.questionKey));
+            }
+
+            Logger.debug(Keys.logTag, "done : " + Arrays.toString(activity.entries.toArray()));
+            activity.listAdapter.notifyDataSetChanged();
+
+        } else {
+
+            Logger.error(Keys.logTag, hError.getMessage());
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.cyvofen.vote.activity;
+
+import android.widget.ListView;
+
+import com.cyvofen.vote.widget.DismissCallback;
+
+class GroupAskingDeleteListener implements DismissCallback {
+
+    final MyGroupAskingActivity activity;
+    GroupAskingDeleteListener(MyGroupAskingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDismiss(ListView listView, int[] reverseSortedPositions) {
+
+        for (int position : reverseSortedPositions) {
+
+            activity.listAdapter.remove((String) activity.listAdapter.getItem(position));
+            if (null != activity.relation) {
+                activity.relation.b(activity.results.get(position));
+                activity.results.get(position).c();
+            }
+        }
+        activity.listAdapter.notifyDataSetChanged();
+    }
+}

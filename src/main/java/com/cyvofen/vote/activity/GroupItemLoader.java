@@ -1,0 +1,35 @@
+package com.cyvofen.vote.activity;
+
+import com.b.a.ax;
+import com.b.a.h;
+import com.cyvofen.vote.common.Keys;
+import com.cyvofen.vote.common.Logger;
+
+class GroupItemLoader extends Thread {
+
+    private final ax query;
+    final MainActivity activity;
+
+    GroupItemLoader(MainActivity activity, ax query) {
+        super();
+        this.activity = activity;
+        this.query = query;
+    }
+
+    @Override
+    public void run() {
+        super.run();
+
+        try {
+
+            activity.answerStore = query.b(activity.getIntent().getStringExtra(Keys.dataKey));
+
+            Logger.debug(Keys.logTag, "group item : " + activity.answerStore.toString());
+            activity.runOnUiThread(new ShowNotEmptyState(this));
+
+        } catch (h e) {
+
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package com.cyvofen.vote.activity;
+
+import android.animation.ObjectAnimator;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.cyvofen.vote.R;
+import com.cyvofen.vote.common.ListState;
+import com.cyvofen.vote.common.MiscUtils;
+
+class ResultAdapter extends BaseAdapter {
+
+    final MainActivity activity;
+    ResultAdapter(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public int getCount() {
+        return activity.selectedCount;
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return null;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return 0;
+    }
+
+    private int[] progressDrawables = new int[]{
+            R.drawable.progress01,
+            R.drawable.progress02,
+            R.drawable.progress03,
+            R.drawable.progress04,
+            R.drawable.progress05,
+            R.drawable.progress06,
+            R.drawable.progress07,
+            R.drawable.progress08,
+            R.drawable.progress09
+    };
+
+    @Override
+    public View getView(final int position, View convertView, ViewGroup parent) {
+
+        View view = View.inflate(activity.getApplicationContext(), R.layout.item_result, null);
+
+        TextView textView = (TextView) view.findViewById(R.id.textView);
+        textView.setText(activity.answerStore.f(activity.selectionKeys[position]));
+
+        TextView percentView = (TextView) view.findViewById(R.id.textView_percent);
+        percentView.setText(MiscUtils.formatHitsPercent(activity.answerStore.c(activity.countKeys[position]), activity.totalHits));
+        percentView.setVisibility(activity.state == ListState.NOT_EMPTY ? View.INVISIBLE : View.VISIBLE);
+
+        ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.progress);
+        progressBar.setProgress(0);
+        if (position < progressDrawables.length) {
+            progressBar.setProgressDrawable(activity.getResources().getDrawable(progressDrawables[position]));
+        }
+
+        if (activity.state == ListState.SELECT && activity.totalHits > 0) {
+            ObjectAnimator objectAnimator = ObjectAnimator.ofInt(progressBar, "progress", 0, 100 * activity.answerStore.c(activity.countKeys[position]) / activity.totalHits);
+            objectAnimator.setDuration(500);
+            objectAnimator.start();
+
+            ObjectAnimator.ofFloat(progressBar, "scaleY", 1f, 4f).setDuration(0).start();
+        }
+        return view;
+    }
+}

@@ -1,0 +1,33 @@
+package com.cyvofen.vote.activity;
+
+import com.b.a.dm;
+import com.b.a.h;
+import com.cyvofen.vote.R;
+import com.cyvofen.vote.common.Keys;
+import com.cyvofen.vote.common.Logger;
+
+class SaveResultCallback extends dm {
+
+    final MainActivity activity;
+
+    SaveResultCallback(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void b(h hError) {
+
+        if (null == hError) {
+
+            activity.followButton.setText(R.string.success);
+            Logger.debug(Keys.logTag, "save successfully");
+
+        } else {
+
+            Logger.debug(Keys.logTag, hError.getMessage());
+            activity.followButton.setText(R.string.failed);
+        }
+
+        activity.followButton.postDelayed(new ResetSaveText(this), Keys.toastDelayMs);
+    }
+}
