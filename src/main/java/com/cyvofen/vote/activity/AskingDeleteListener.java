@@ -19,7 +19,7 @@ class AskingDeleteListener implements DismissCallback {
             activity.askingAdapter.remove((String) activity.askingAdapter.getItem(position));
             if (null != activity.relation) {
                 activity.relation.b(activity.askings.get(position));
-                activity.askings.get(position).c();
+                activity.askings.remove(position).c();
             }
         }
         activity.askingAdapter.notifyDataSetChanged();

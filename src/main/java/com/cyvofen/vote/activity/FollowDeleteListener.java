@@ -19,7 +19,7 @@ class FollowDeleteListener implements DismissCallback {
 
             activity.listAdapter.remove((String) activity.listAdapter.getItem(position));
             if (null != activity.relation) {
-                activity.relation.b(activity.results.get(position));
+                activity.relation.b(activity.results.remove(position));
                 bm.t().r();
             }
         }

@@ -19,7 +19,7 @@ class GroupAskingDeleteListener implements DismissCallback {
             activity.listAdapter.remove((String) activity.listAdapter.getItem(position));
             if (null != activity.relation) {
                 activity.relation.b(activity.results.get(position));
-                activity.results.get(position).c();
+                activity.results.remove(position).c();
             }
         }
         activity.listAdapter.notifyDataSetChanged();

@@ -29,7 +29,7 @@ public class MyAnonymousAskingActivity extends Activity implements
 	ListView askingList;
 	ProgressBar progressBar;
 	ArrayAdapter askingAdapter;
-	List askings = new ArrayList();
+	List<ab> askings = new ArrayList<ab>();
 	List askingItems = new ArrayList();
 	be relation;
 

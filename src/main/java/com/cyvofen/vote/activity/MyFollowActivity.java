@@ -26,7 +26,7 @@ public class MyFollowActivity extends Activity implements OnItemClickListener {
 	ListView followList;
 	ArrayAdapter listAdapter;
 	be relation;
-	List results = new ArrayList();
+	List<com.b.a.ab> results = new ArrayList<com.b.a.ab>();
 	List entries = new ArrayList();
 	ListDeleteHelper deleteHelper;
 	ProgressBar progressBar;

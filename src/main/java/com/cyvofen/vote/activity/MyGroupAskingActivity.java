@@ -27,7 +27,7 @@ public class MyGroupAskingActivity extends Activity implements
 	ListView askingList;
 	ArrayAdapter listAdapter;
 	be relation;
-	List results = new ArrayList();
+	List<com.b.a.ab> results = new ArrayList<com.b.a.ab>();
 	List entries = new ArrayList();
 	ListDeleteHelper deleteHelper;
 	ProgressBar progressBar;

@@ -21,6 +21,9 @@ class RelationQueryCallback extends cc {
 
     @Override
     public void a(List list, h hError) {
+        if (null == hError && list.isEmpty()) {
+            hError = new h("No user has this name.");
+        }
         if (null == hError) {
             bm mine = (bm) list.get(0);
             search.relation = mine.e(Keys.askingsGroupRelation);

@@ -8,6 +8,7 @@ public class Keys {
 	/**
 	 * common
 	 */
+	public static String logTag = "VOTE_LogTag";
 	public static String extraKey = "extra";
 	public static String usernameKey = "username";
 	public static String passcodeKey = "passcode";
