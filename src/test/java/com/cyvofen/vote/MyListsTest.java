@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.cyvofen.vote.activity.AddActivity;
 import com.cyvofen.vote.activity.MainActivity;
@@ -82,11 +81,9 @@ public class MyListsTest extends Screens {
 		tapRow(mine, R.id.askinglist, 0);
 		MyAskingDetailActivity detail = next(mine, MyAskingDetailActivity.class);
 		assertEquals("【1 hits】", text(detail, R.id.count));
-		pass(100);
-		ListView answers = detail.findViewById(R.id.answerlist);
-		assertEquals(2, answers.getCount());
-		assertEquals("Salad", ((TextView) answers.getChildAt(1).findViewById(R.id.textView)).getText().toString());
-		assertEquals("【100%】", ((TextView) answers.getChildAt(1).findViewById(R.id.textView_percent)).getText().toString());
+		assertEquals(2, ((ListView) detail.findViewById(R.id.answerlist)).getCount());
+		assertEquals("Salad", VoteTest.answerRow(detail, 1, R.id.textView));
+		assertEquals("【100%】", VoteTest.answerRow(detail, 1, R.id.textView_percent));
 		click(detail, R.id.btn_forward);
 		VoteTest.assertSharedImage(shadowOf(detail).getNextStartedActivity());
 	}

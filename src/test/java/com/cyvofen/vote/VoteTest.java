@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
@@ -31,9 +32,9 @@ public class VoteTest extends Screens {
 		return main;
 	}
 
-	private static String answerRow(MainActivity main, int row, int textId) {
+	static String answerRow(Activity screen, int row, int textId) {
 		pass(100);
-		ListView list = main.findViewById(R.id.answerlist);
+		ListView list = screen.findViewById(R.id.answerlist);
 		return ((TextView) list.getChildAt(row).findViewById(textId)).getText().toString();
 	}
 
