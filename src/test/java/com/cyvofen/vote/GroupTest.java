@@ -9,6 +9,7 @@ import android.content.Intent;
 import com.cyvofen.vote.activity.GoActivity;
 import com.cyvofen.vote.activity.MainActivity;
 import com.cyvofen.vote.activity.MyFollowActivity;
+import com.cyvofen.vote.activity.MyGroupAskingActivity;
 import com.cyvofen.vote.activity.NotLoginActivity;
 import com.cyvofen.vote.activity.UserSearch;
 
@@ -23,9 +24,8 @@ public class GroupTest extends Screens {
 		return search;
 	}
 
-	/** Opens ann's group question of that row to vote on, as UserSearch does. */
-	private static MainActivity groupQuestion(int row) throws InterruptedException {
-		UserSearch search = search("ann");
+	/** Opens the found group question of that row to vote on, as UserSearch does. */
+	private static MainActivity groupQuestion(UserSearch search, int row) throws InterruptedException {
 		rows(search, R.id.followList);
 		tapRow(search, R.id.followList, row);
 		MainActivity main = next(search, MainActivity.class);
@@ -42,11 +42,25 @@ public class GroupTest extends Screens {
 		MyListsTest.publishAll(R.id.btn_save_as_group, "A?", "B?");
 		publish(R.id.btn_save_as_anonymous, "Lunch?", "Soup");
 		assertEquals("[A?, B?]", rows(search("ann"), R.id.followList).toString());
-		MainActivity main = groupQuestion(1);
+		MainActivity main = groupQuestion(search("ann"), 1);
 		assertEquals("g_US", main.getIntent().getStringExtra("classname"));
 		assertEquals("B?", text(main, R.id.btn_asking));
 		tapRow(main, R.id.answerlist, 0);
 		assertEquals("【1 hits】", text(main, R.id.count));
+	}
+
+	@Test
+	public void aGroupQuestionDeletedSinceTheSearchShowsTheEmptyState() throws InterruptedException {
+		MyListsTest.publishAll(R.id.btn_save_as_group, "A?");
+		UserSearch search = search("ann");
+		rows(search, R.id.followList);
+		MyGroupAskingActivity mine = open(MyGroupAskingActivity.class);
+		rows(mine, R.id.askinglist);
+		click(mine, R.id.btn_delete_enable);
+		swipe(mine, R.id.askinglist, 0, 200);
+		MainActivity main = groupQuestion(search, 0);
+		assertTrue(shown(main, R.id.empty));
+		assertFalse(shown(main, R.id.progressBar));
 	}
 
 	@Test
@@ -72,14 +86,16 @@ public class GroupTest extends Screens {
 
 	@Test
 	public void myFollowsOpenAndDeleteBySwipe() throws InterruptedException {
-		MyListsTest.publishAll(R.id.btn_save_as_group, "A?", "B?", "C?");
-		for (int row = 0; row < 3; row++) {
-			click(groupQuestion(row), R.id.btn_follow);
+		MyListsTest.publishAll(R.id.btn_save_as_group, "A?", "B?", "C?", "A?");
+		for (int row = 0; row < 4; row++) {
+			click(groupQuestion(search("ann"), row), R.id.btn_follow);
 		}
 		MyFollowActivity follows = open(MyFollowActivity.class);
-		assertEquals("[A?, B?, C?]", rows(follows, R.id.followList).toString());
+		assertEquals("[A?, B?, C?, A?]", rows(follows, R.id.followList).toString());
 		assertEquals("B?", MyListsTest.detailTitle(follows, R.id.followList, 1));
 		click(follows, R.id.btn_delete_enable);
+		swipe(follows, R.id.followList, 3, 200);
+		assertEquals("[A?, B?, C?]", rows(follows, R.id.followList).toString());
 		swipe(follows, R.id.followList, 0, 200);
 		swipe(follows, R.id.followList, 0, 200);
 		assertEquals("C?", MyListsTest.detailTitle(follows, R.id.followList, 0));

@@ -32,15 +32,17 @@ public class MyListsTest extends Screens {
 
 	@Test
 	public void myAnonymousQuestionsOpenAndDeleteBySwipe() {
-		publishAll(R.id.btn_save_as_anonymous, "A?", "B?", "C?");
+		publishAll(R.id.btn_save_as_anonymous, "A?", "B?", "C?", "A?");
 		MyAnonymousAskingActivity mine = open(MyAnonymousAskingActivity.class);
-		assertEquals("[A?, B?, C?]", rows(mine, R.id.askinglist).toString());
+		assertEquals("[A?, B?, C?, A?]", rows(mine, R.id.askinglist).toString());
 		assertEquals("B?", detailTitle(mine, R.id.askinglist, 1));
 		click(mine, R.id.btn_add);
 		next(mine, AddActivity.class);
 
 		click(mine, R.id.btn_delete_enable);
 		assertTrue(shown(mine, R.id.btn_delete_disalbe));
+		swipe(mine, R.id.askinglist, 3, 200); // the row swiped goes, not the first of its title
+		assertEquals("[A?, B?, C?]", rows(mine, R.id.askinglist).toString());
 		swipe(mine, R.id.askinglist, 0, 200);
 		swipe(mine, R.id.askinglist, 0, -200);
 		assertEquals("[C?]", rows(mine, R.id.askinglist).toString());
@@ -61,10 +63,12 @@ public class MyListsTest extends Screens {
 
 	@Test
 	public void myGroupQuestionsDeleteBySwipe() {
-		publishAll(R.id.btn_save_as_group, "A?", "B?");
+		publishAll(R.id.btn_save_as_group, "A?", "B?", "A?");
 		MyGroupAskingActivity mine = open(MyGroupAskingActivity.class);
-		assertEquals("[A?, B?]", rows(mine, R.id.askinglist).toString());
+		assertEquals("[A?, B?, A?]", rows(mine, R.id.askinglist).toString());
 		click(mine, R.id.btn_delete_enable);
+		swipe(mine, R.id.askinglist, 2, 200);
+		assertEquals("[A?, B?]", rows(mine, R.id.askinglist).toString());
 		swipe(mine, R.id.askinglist, 0, 200);
 		assertEquals("B?", detailTitle(mine, R.id.askinglist, 0));
 		assertEquals("[B?]", rows(open(MyGroupAskingActivity.class), R.id.askinglist).toString());

@@ -16,7 +16,7 @@ class AskingDeleteListener implements DismissCallback {
 
         for (int position : reverseSortedPositions) {
 
-            activity.askingAdapter.remove((String) activity.askingAdapter.getItem(position));
+            activity.askingItems.remove(position);
             if (null != activity.relation) {
                 activity.relation.b(activity.askings.get(position));
                 activity.askings.remove(position).c();

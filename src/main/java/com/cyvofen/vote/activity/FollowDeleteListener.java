@@ -17,7 +17,7 @@ class FollowDeleteListener implements DismissCallback {
 
         for (int position : reverseSortedPositions) {
 
-            activity.listAdapter.remove((String) activity.listAdapter.getItem(position));
+            activity.entries.remove(position);
             if (null != activity.relation) {
                 activity.relation.b(activity.results.remove(position));
                 bm.t().r();

@@ -16,7 +16,7 @@ class GroupAskingDeleteListener implements DismissCallback {
 
         for (int position : reverseSortedPositions) {
 
-            activity.listAdapter.remove((String) activity.listAdapter.getItem(position));
+            activity.entries.remove(position);
             if (null != activity.relation) {
                 activity.relation.b(activity.results.get(position));
                 activity.results.remove(position).c();

@@ -3,6 +3,7 @@ package com.cyvofen.vote.activity;
 import com.b.a.ax;
 import com.b.a.h;
 import com.cyvofen.vote.common.Keys;
+import com.cyvofen.vote.common.ListState;
 import com.cyvofen.vote.common.Logger;
 
 class GroupItemLoader extends Thread {
@@ -30,6 +31,7 @@ class GroupItemLoader extends Thread {
         } catch (h e) {
 
             e.printStackTrace();
+            activity.runOnUiThread(() -> activity.setState(ListState.EMPTY));
         }
     }
 }
