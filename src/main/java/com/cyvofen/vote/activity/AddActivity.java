@@ -46,7 +46,7 @@ public class AddActivity extends Activity {
 		int keyIndex = 0;
 		for (int i = 0; i < answerContainer.getChildCount(); i++) {
 			EditText input = (EditText) answerContainer.getChildAt(i);
-			if (input.length() > 0) {
+			if (input.getText().toString().trim().length() > 0) {
 				question.a(keys[keyIndex++], (Object) input.getText().toString().trim());
 			}
 		}
@@ -88,7 +88,7 @@ public class AddActivity extends Activity {
 	 */
 	private boolean validateInput() {
 		boolean isValid = false;
-		if (titleInput.length() == 0) {
+		if (titleInput.getText().toString().trim().length() == 0) {
 			titleInput.startAnimation(AnimationUtils.loadAnimation(AddActivity.this,
 					R.anim.shake));
 			showError(getString(R.string.btn_empty_title));
@@ -107,7 +107,7 @@ public class AddActivity extends Activity {
 
 		for (int i = 0; i < answerContainer.getChildCount(); i++) {
 			EditText child = (EditText) answerContainer.getChildAt(i);
-			isAllEmpty &= (child.length() == 0);
+			isAllEmpty &= (child.getText().toString().trim().length() == 0);
 		}
 
 		return isAllEmpty;
