@@ -19,19 +19,19 @@ class AddFinishCallback extends dm {
     }
 
     @Override
-    public void b(h hError) {
+    public void b(h error) {
 
         relationCallback.saveCallback.activity.anonymousProgress.setVisibility(View.GONE);
         relationCallback.saveCallback.activity.groupProgress.setVisibility(View.GONE);
 
-        if (null == hError) {
+        if (null == error) {
 
             relationCallback.saveCallback.activity.finish();
 
         } else {
 
-            hError.printStackTrace();
-            Logger.error(Keys.logTag, hError.getMessage());
+            error.printStackTrace();
+            Logger.error(Keys.logTag, error.getMessage());
 
             vote.c();
             relationCallback.saveCallback.activity.showError(relationCallback.saveCallback.activity.getString(R.string.btn_tap_retry));

@@ -27,16 +27,16 @@ class AddRelationCallback extends cc {
     }
 
     @Override
-    public void a(List list, h hError) {
-        if (null == hError) {
+    public void a(List list, h error) {
+        if (null == error) {
 
             saveTask.a(vote);
             query.a(new AddFinishCallback(this, vote));
 
         } else {
 
-            hError.printStackTrace();
-            Logger.error(Keys.logTag, hError.getMessage());
+            error.printStackTrace();
+            Logger.error(Keys.logTag, error.getMessage());
             saveCallback.activity.showError(saveCallback.activity.getString(R.string.btn_tap_retry));
 
             vote.c();

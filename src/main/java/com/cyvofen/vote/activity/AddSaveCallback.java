@@ -22,9 +22,9 @@ class AddSaveCallback extends dm {
     }
 
     @Override
-    public void b(h hError) {
+    public void b(h error) {
 
-        if (null == hError) {
+        if (null == error) {
 
             bm saveStore = bm.t();
             be relation = saveStore.e(activity.saveAsAnonymous ? Keys.askingsRelation : Keys.askingsGroupRelation);
@@ -33,8 +33,8 @@ class AddSaveCallback extends dm {
             relation.a().a(new AddRelationCallback(this, relation, vote, saveStore));
 
         } else {
-            hError.printStackTrace();
-            Logger.error(Keys.logTag, hError.getMessage());
+            error.printStackTrace();
+            Logger.error(Keys.logTag, error.getMessage());
             activity.showError(activity.getString(R.string.btn_tap_retry));
 
             activity.anonymousProgress.setVisibility(View.GONE);

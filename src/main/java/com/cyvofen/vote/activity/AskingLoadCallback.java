@@ -19,11 +19,11 @@ class AskingLoadCallback extends cc {
     }
 
     @Override
-    public void a(List list, h hError) {
+    public void a(List list, h error) {
 
         activity.progressBar.setVisibility(View.GONE);
 
-        if (null == hError) {
+        if (null == error) {
 
             activity.askings.clear();
             activity.askings.addAll(list);
@@ -40,7 +40,7 @@ class AskingLoadCallback extends cc {
 
         } else {
 
-            Logger.error(Keys.logTag, hError.getMessage());
+            Logger.error(Keys.logTag, error.getMessage());
         }
     }
 }

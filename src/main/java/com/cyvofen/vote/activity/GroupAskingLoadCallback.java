@@ -19,10 +19,10 @@ class GroupAskingLoadCallback extends cc {
     }
 
     @Override
-    public void a(List list, h hError) {
+    public void a(List list, h error) {
         activity.progressBar.setVisibility(View.GONE);
 
-        if (null == hError) {
+        if (null == error) {
 
             activity.results.clear();
             activity.results.addAll(list);
@@ -39,7 +39,7 @@ class GroupAskingLoadCallback extends cc {
 
         } else {
 
-            Logger.error(Keys.logTag, hError.getMessage());
+            Logger.error(Keys.logTag, error.getMessage());
         }
     }
 }

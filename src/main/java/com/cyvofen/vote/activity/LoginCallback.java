@@ -18,11 +18,11 @@ class LoginCallback extends cj {
     }
 
     @Override
-    public void a(bm avUser, h hError) {
+    public void a(bm user, h error) {
 
         activity.loginProgress.setVisibility(View.GONE);
 
-        if (null == hError) {
+        if (null == error) {
 
             activity.preferences.edit().putString(Keys.usernameKey, activity.usernameInput.getText().toString()).commit();
             activity.preferences.edit().putString(Keys.passcodeKey, activity.passcodeInput.getText().toString()).commit();
@@ -35,7 +35,7 @@ class LoginCallback extends cj {
 
         } else {
 
-            activity.errorButton.setText(hError.getMessage());
+            activity.errorButton.setText(error.getMessage());
             activity.errorButton.setVisibility(View.VISIBLE);
 
             activity.errorButton.postDelayed(new HideLoginError(this), Keys.toastDelayMs);

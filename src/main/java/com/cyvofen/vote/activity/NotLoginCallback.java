@@ -15,9 +15,9 @@ class NotLoginCallback extends dh {
     }
 
     @Override
-    public void b(h hError) {
+    public void b(h error) {
 
-        if (null == hError) {
+        if (null == error) {
 
             activity.recoverButton.setText(R.string.btn_checkout_email);
             activity.tipButton.postDelayed(new ShowRecoverPassText(this), Keys.toastDelayMs);

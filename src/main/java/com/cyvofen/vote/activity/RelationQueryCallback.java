@@ -20,11 +20,11 @@ class RelationQueryCallback extends cc {
     }
 
     @Override
-    public void a(List list, h hError) {
-        if (null == hError && list.isEmpty()) {
-            hError = new h("No user has this name.");
+    public void a(List list, h error) {
+        if (null == error && list.isEmpty()) {
+            error = new h("No user has this name.");
         }
-        if (null == hError) {
+        if (null == error) {
             bm mine = (bm) list.get(0);
             search.relation = mine.e(Keys.askingsGroupRelation);
 
@@ -50,7 +50,7 @@ class RelationQueryCallback extends cc {
         } else {
 
             search.progressBar.setVisibility(View.GONE);
-            Logger.error(Keys.logTag, hError.getMessage());
+            Logger.error(Keys.logTag, error.getMessage());
             search.showError(search.getString(R.string.btn_tap_retry));
         }
     }

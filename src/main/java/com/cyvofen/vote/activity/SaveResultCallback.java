@@ -15,16 +15,16 @@ class SaveResultCallback extends dm {
     }
 
     @Override
-    public void b(h hError) {
+    public void b(h error) {
 
-        if (null == hError) {
+        if (null == error) {
 
             activity.followButton.setText(R.string.success);
             Logger.debug(Keys.logTag, "save successfully");
 
         } else {
 
-            Logger.debug(Keys.logTag, hError.getMessage());
+            Logger.debug(Keys.logTag, error.getMessage());
             activity.followButton.setText(R.string.failed);
         }
 

@@ -20,11 +20,11 @@ class UserSearchResultCallback extends cc {
     }
 
     @Override
-    public void a(List list, h hError) {
+    public void a(List list, h error) {
 
         queryCallback.search.progressBar.setVisibility(View.GONE);
 
-        if (null == hError) {
+        if (null == error) {
 
             queryCallback.search.results.clear();
             queryCallback.search.results.addAll(list);
@@ -42,7 +42,7 @@ class UserSearchResultCallback extends cc {
         } else {
 
             queryCallback.search.showError(queryCallback.search.getString(R.string.btn_tap_retry));
-            Logger.error(Keys.logTag, hError.getMessage());
+            Logger.error(Keys.logTag, error.getMessage());
         }
     }
 }

@@ -20,9 +20,9 @@ class VoteCountCallback extends bz {
     }
 
     @Override
-    public void a(int count, h hError) {
+    public void a(int count, h error) {
 
-        if (null == hError) {
+        if (null == error) {
 
             if (0 == count) {
 
@@ -37,7 +37,7 @@ class VoteCountCallback extends bz {
 
         } else {
 
-            Logger.error(Keys.logTag, hError.getMessage());
+            Logger.error(Keys.logTag, error.getMessage());
             activity.setState(ListState.EMPTY);
         }
     }

@@ -17,9 +17,9 @@ class VoteItemCallback extends cc {
     }
 
     @Override
-    public void a(List list, h hError) {
+    public void a(List list, h error) {
 
-        if (null == hError) {
+        if (null == error) {
 
             if (null == list || 0 == list.size()) {
 
@@ -33,7 +33,7 @@ class VoteItemCallback extends cc {
 
         } else {
 
-            Logger.debug(Keys.logTag, hError.getMessage());
+            Logger.debug(Keys.logTag, error.getMessage());
             countCallback.activity.setState(ListState.EMPTY);
         }
     }
