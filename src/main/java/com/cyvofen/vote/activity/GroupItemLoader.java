@@ -23,9 +23,9 @@ class GroupItemLoader extends Thread {
 
         try {
 
-            activity.answerStore = query.b(activity.getIntent().getStringExtra(Keys.dataKey));
+            activity.question = query.b(activity.getIntent().getStringExtra(Keys.dataKey));
 
-            Logger.debug(Keys.logTag, "group item : " + activity.answerStore.toString());
+            Logger.debug(Keys.logTag, "group item : " + activity.question.toString());
             activity.runOnUiThread(new ShowNotEmptyState(this));
 
         } catch (h e) {

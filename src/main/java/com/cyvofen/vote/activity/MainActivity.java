@@ -34,13 +34,13 @@ import static com.cyvofen.vote.common.Keys.*;
 
 /**
  * Shows one question and its answers; voting, following and sharing all act on the question held
- * in answerStore.
+ * in the question field.
  */
 public class MainActivity extends Activity implements
 		AdapterView.OnItemClickListener {
 
-	ab answerStore;
-	String locale;
+	ab question;
+	String className;
 	Button forwardButton;
 	Button followButton;
 	ListState state = ListState.NONE;
@@ -64,29 +64,29 @@ public class MainActivity extends Activity implements
 			selection04Key, selection05Key, selection06Key, selection07Key,
 			selection08Key, selection09Key };
 
-	int selectedCount = 0;
+	int answerCount = 0;
 	int totalHits = 0;
 
 	/**
 	 * NONE clears the view and posts RefreshStateTask after 500 ms; REFRESHING starts the query;
-	 * NOT_EMPTY recounts from answerStore.
+	 * NOT_EMPTY recounts from the question.
 	 */
-	final void setState(ListState p) {
-		state = (p);
+	final void setState(ListState newState) {
+		state = newState;
 		switch (state) {
 		case NONE:
 			emptyText.setVisibility(View.INVISIBLE);
 			countText.setVisibility(View.GONE);
 			askingButton.setText(R.string.btn_refreshing);
-			selectedCount = 0;
+			answerCount = 0;
 			answerAdapter.notifyDataSetChanged();
 			progressBar.postDelayed(new RefreshStateTask(this), 500);
 			break;
 		case REFRESHING:
 			askingButton.setText(R.string.btn_refreshing);
 			progressBar.setVisibility(View.VISIBLE);
-			ax query = new ax(locale);
-			// Same extra check as onCreate, so the group loader runs only when locale holds the
+			ax query = new ax(className);
+			// Same extra check as onCreate, so the group loader runs only when className holds the
 			// classname extra.
 			if (getIntent().hasExtra(Keys.dataKey)
 					&& getIntent().hasExtra(Keys.classnameKey)) {
@@ -101,7 +101,7 @@ public class MainActivity extends Activity implements
 			refreshTipButton.setVisibility(View.VISIBLE);
 			emptyText.setVisibility(View.VISIBLE);
 			countText.setVisibility(View.GONE);
-			selectedCount = 0;
+			answerCount = 0;
 			answerAdapter.notifyDataSetChanged();
 			break;
 		case NOT_EMPTY:
@@ -112,20 +112,20 @@ public class MainActivity extends Activity implements
 			countText.setVisibility(View.GONE);
 			// Recounted from zero each time so repeated NOT_EMPTY states do not accumulate.
 			totalHits = 0;
-			selectedCount = 0;
+			answerCount = 0;
 
 			for (String k : selectionKeys) {
 				// A selection counts only if present and non-empty; its hits come from "count0"
 				// plus its last digit, e.g. selection03 reads count03.
-				if (answerStore.g(k) && answerStore.f(k) != null
-						&& answerStore.f(k).length() > 0) {
-					selectedCount++;
-					totalHits += answerStore.c("count0"
+				if (question.g(k) && question.f(k) != null
+						&& question.f(k).length() > 0) {
+					answerCount++;
+					totalHits += question.c("count0"
 							+ k.charAt(k.length() - 1));
 				}
 			}
 
-			askingButton.setText(answerStore.f(questionKey));
+			askingButton.setText(question.f(questionKey));
 			answerAdapter.notifyDataSetChanged();
 			break;
 		case SELECT:
@@ -142,9 +142,9 @@ public class MainActivity extends Activity implements
 		if (state != ListState.EMPTY && state != ListState.NONE
 				&& state != ListState.REFRESHING) {
 			bm user = bm.t();
-			be realtion = user
+			be relation = user
 					.e(Keys.followRelation);
-			realtion.a(answerStore);
+			relation.a(question);
 			user.a(true);
 			user.a(new SaveResultCallback(MainActivity.this));
 		}
@@ -201,8 +201,7 @@ public class MainActivity extends Activity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		DisplayMetrics metric = new DisplayMetrics();
-		metric = getResources().getDisplayMetrics();
+		DisplayMetrics metric = getResources().getDisplayMetrics();
 		ScreenMetrics.density = metric.density;
 		ScreenMetrics.densityDpi = metric.densityDpi;
 		ScreenMetrics.screenWidth = metric.widthPixels;
@@ -221,13 +220,13 @@ public class MainActivity extends Activity implements
 					preferences.getString(Keys.passcodeKey, ""), null);
 		}
 
-		locale = getResources().getConfiguration().locale.getCountry();
-		locale = (locale == null || locale.length() == 0) ? "US" : locale;
+		className = getResources().getConfiguration().locale.getCountry();
+		className = (className == null || className.length() == 0) ? "US" : className;
 
 		// With both extras present, the classname extra replaces the country as the query target.
 		if (getIntent().hasExtra(Keys.dataKey)
 				&& getIntent().hasExtra(Keys.classnameKey)) {
-			locale = getIntent().getStringExtra(Keys.classnameKey);
+			className = getIntent().getStringExtra(Keys.classnameKey);
 		}
 
 		setContentView(R.layout.lyt_main);
@@ -255,13 +254,13 @@ public class MainActivity extends Activity implements
 			setState(ListState.NONE);
 		} else {
 			// A missing count is created at 1; an existing one goes through h().
-			if (!(answerStore.g(countKeys[pos]))) {
-				answerStore.a(countKeys[pos], (Object) Integer.valueOf(1));
+			if (!(question.g(countKeys[pos]))) {
+				question.a(countKeys[pos], 1);
 			} else {
-				answerStore.h(countKeys[pos]);
+				question.h(countKeys[pos]);
 			}
-			answerStore.a(true);
-			answerStore.r();
+			question.a(true);
+			question.r();
 			setState(ListState.SELECT);
 		}
 	}

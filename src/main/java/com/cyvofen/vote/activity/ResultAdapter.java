@@ -20,7 +20,7 @@ class ResultAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return activity.selectedCount;
+        return activity.answerCount;
     }
 
     @Override
@@ -51,10 +51,10 @@ class ResultAdapter extends BaseAdapter {
         View view = View.inflate(activity.getApplicationContext(), R.layout.item_result, null);
 
         TextView textView = (TextView) view.findViewById(R.id.textView);
-        textView.setText(activity.answerStore.f(activity.selectionKeys[position]));
+        textView.setText(activity.question.f(activity.selectionKeys[position]));
 
         TextView percentView = (TextView) view.findViewById(R.id.textView_percent);
-        percentView.setText(MiscUtils.formatHitsPercent(activity.answerStore.c(activity.countKeys[position]), activity.totalHits));
+        percentView.setText(MiscUtils.formatHitsPercent(activity.question.c(activity.countKeys[position]), activity.totalHits));
         percentView.setVisibility(activity.state == ListState.NOT_EMPTY ? View.INVISIBLE : View.VISIBLE);
 
         ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.progress);
@@ -64,7 +64,7 @@ class ResultAdapter extends BaseAdapter {
         }
 
         if (activity.state == ListState.SELECT && activity.totalHits > 0) {
-            ObjectAnimator objectAnimator = ObjectAnimator.ofInt(progressBar, "progress", 0, 100 * activity.answerStore.c(activity.countKeys[position]) / activity.totalHits);
+            ObjectAnimator objectAnimator = ObjectAnimator.ofInt(progressBar, "progress", 0, 100 * activity.question.c(activity.countKeys[position]) / activity.totalHits);
             objectAnimator.setDuration(500);
             objectAnimator.start();
 

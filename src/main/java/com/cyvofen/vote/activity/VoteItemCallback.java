@@ -27,7 +27,7 @@ class VoteItemCallback extends cc {
 
             } else {
 
-                countCallback.activity.answerStore = (ab) list.get(0);
+                countCallback.activity.question = (ab) list.get(0);
                 countCallback.activity.setState(ListState.NOT_EMPTY);
             }
 
