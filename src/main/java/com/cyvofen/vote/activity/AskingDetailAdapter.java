@@ -60,7 +60,7 @@ class AskingDetailAdapter extends BaseAdapter {
 
         } else {
 
-            ObjectAnimator objectAnimator = ObjectAnimator.ofInt(progressBar, "progress", 0, 100 * activity.readJsonInt(activity.answerKeys[position]) / activity.hitCount);
+            ObjectAnimator objectAnimator = ObjectAnimator.ofInt(progressBar, "progress", 0, 100 * activity.readJsonInt(activity.countKeys[position]) / activity.hitCount);
             objectAnimator.setDuration(500);
             objectAnimator.start();
 
@@ -68,10 +68,10 @@ class AskingDetailAdapter extends BaseAdapter {
         }
 
         TextView textView = (TextView) view.findViewById(R.id.textView);
-        textView.setText(activity.readJsonString(activity.countKeys[position]));
+        textView.setText(activity.readJsonString(activity.selectionKeys[position]));
 
         TextView percentView = (TextView) view.findViewById(R.id.textView_percent);
-        percentView.setText(MiscUtils.formatHitsPercent(activity.readJsonInt(activity.answerKeys[position]), activity.hitCount));
+        percentView.setText(MiscUtils.formatHitsPercent(activity.readJsonInt(activity.countKeys[position]), activity.hitCount));
 
         return view;
     }

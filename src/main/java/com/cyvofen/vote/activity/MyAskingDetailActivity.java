@@ -24,10 +24,10 @@ public class MyAskingDetailActivity extends Activity {
 	TextView titleView, countView;
 	Button forwardButton;
 	JSONObject detailJson;
-	String[] answerKeys = { Keys.count01Key, Keys.count02Key, Keys.count03Key,
+	String[] countKeys = { Keys.count01Key, Keys.count02Key, Keys.count03Key,
 			Keys.count04Key, Keys.count05Key, Keys.count06Key, Keys.count07Key,
 			Keys.count08Key, Keys.count09Key };
-	String[] countKeys = { Keys.selection01Key, Keys.selection02Key,
+	String[] selectionKeys = { Keys.selection01Key, Keys.selection02Key,
 			Keys.selection03Key, Keys.selection04Key, Keys.selection05Key,
 			Keys.selection06Key, Keys.selection07Key, Keys.selection08Key,
 			Keys.selection09Key };
@@ -60,7 +60,7 @@ public class MyAskingDetailActivity extends Activity {
 			titleView.setText(readJsonString(Keys.questionKey));
 			answerCount = 0;
 			hitCount = 0;
-			for (String key : countKeys) {
+			for (String key : selectionKeys) {
 				if (detailJson.has(key) && detailJson.getString(key) != null
 						&& detailJson.getString(key).length() > 0) {
 					++answerCount;
