@@ -37,7 +37,7 @@ public class AddActivity extends Activity {
 		String tag = saveAsAnonymous ? locale : ("g_" + locale);
 
 		final ab question = new ab(tag);
-		question.a(questionKey, (Object) titleInput.getText().toString().trim());
+		question.a(questionKey, titleInput.getText().toString().trim());
 		String[] keys = { selection01Key, selection02Key, selection03Key,
 				selection04Key, selection05Key, selection06Key, selection07Key,
 				selection08Key, selection09Key };
@@ -47,12 +47,12 @@ public class AddActivity extends Activity {
 		for (int i = 0; i < answerContainer.getChildCount(); i++) {
 			EditText input = (EditText) answerContainer.getChildAt(i);
 			if (input.getText().toString().trim().length() > 0) {
-				question.a(keys[keyIndex++], (Object) input.getText().toString().trim());
+				question.a(keys[keyIndex++], input.getText().toString().trim());
 			}
 		}
 		// The "others" text takes the first slot after the answers; with eight answers that is the
 		// ninth and last key.
-		question.a(keys[keyIndex], (Object) othersInput.getText()
+		question.a(keys[keyIndex], othersInput.getText()
 				.toString());
 
 		if (saveAsAnonymous) {

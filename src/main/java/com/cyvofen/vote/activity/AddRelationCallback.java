@@ -17,21 +17,21 @@ class AddRelationCallback extends cc {
 
     final AddSaveCallback saveCallback;
     private final ab vote;
-    private final be saveTask;
-    private final bm query;
-    AddRelationCallback(AddSaveCallback callback, be task, ab vote, bm query) {
+    private final be relation;
+    private final bm user;
+    AddRelationCallback(AddSaveCallback callback, be relation, ab vote, bm user) {
         saveCallback = callback;
-        saveTask = task;
+        this.relation = relation;
         this.vote = vote;
-        this.query = query;
+        this.user = user;
     }
 
     @Override
     public void a(List list, h error) {
         if (null == error) {
 
-            saveTask.a(vote);
-            query.a(new AddFinishCallback(this, vote));
+            relation.a(vote);
+            user.a(new AddFinishCallback(this, vote));
 
         } else {
 

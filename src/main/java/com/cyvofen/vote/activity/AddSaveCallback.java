@@ -26,11 +26,11 @@ class AddSaveCallback extends dm {
 
         if (null == error) {
 
-            bm saveStore = bm.t();
-            be relation = saveStore.e(activity.saveAsAnonymous ? Keys.askingsRelation : Keys.askingsGroupRelation);
+            bm user = bm.t();
+            be relation = user.e(activity.saveAsAnonymous ? Keys.askingsRelation : Keys.askingsGroupRelation);
             relation.a(vote.d());
             Logger.debug(Keys.logTag, "target name : " + vote.d());
-            relation.a().a(new AddRelationCallback(this, relation, vote, saveStore));
+            relation.a().a(new AddRelationCallback(this, relation, vote, user));
 
         } else {
             error.printStackTrace();
