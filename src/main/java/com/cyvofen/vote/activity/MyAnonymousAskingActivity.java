@@ -25,7 +25,7 @@ import static com.cyvofen.vote.common.Keys.*;
 
 public class MyAnonymousAskingActivity extends Activity implements
 		AdapterView.OnItemClickListener {
-	ListDeleteHelper scrollHelper;
+	ListDeleteHelper deleteHelper;
 	ListView askingList;
 	ProgressBar progressBar;
 	ArrayAdapter askingAdapter;
@@ -40,18 +40,18 @@ public class MyAnonymousAskingActivity extends Activity implements
 	private void loadAskings() {
 		bm user = bm.t();
 		if (user == null) {
-			Logger.error("VOTE_LogTag", "null user");
+			Logger.error(logTag, "null user");
 		} else {
 			relation = user
 					.e(askingsRelation);
 			if (relation == null) {
-				Logger.error("VOTE_LogTag", "null relation");
+				Logger.error(logTag, "null relation");
 			} else if (relation.d() == null) {
-				Logger.error("VOTE_LogTag", "null target class");
+				Logger.error(logTag, "null target class");
 			} else {
 				ax query = relation.a();
 				if (query == null) {
-					Logger.error("VOTE_LogTag", "null query");
+					Logger.error(logTag, "null query");
 				} else {
 					progressBar.setVisibility(View.VISIBLE);
 					query.a(new AskingLoadCallback(MyAnonymousAskingActivity.this));
@@ -69,10 +69,10 @@ public class MyAnonymousAskingActivity extends Activity implements
 		case R.id.btn_delete_enable:
 			v.setVisibility(View.GONE);
 			// The enable and disable buttons swap visibility; delete gestures work only while
-			// scrollHelper is the list's touch and scroll listener.
+			// deleteHelper is the list's touch and scroll listener.
 			findViewById(R.id.btn_delete_disalbe).setVisibility(View.VISIBLE);
-			askingList.setOnTouchListener(scrollHelper);
-			askingList.setOnScrollListener(scrollHelper.getScrollListener());
+			askingList.setOnTouchListener(deleteHelper);
+			askingList.setOnScrollListener(deleteHelper.getScrollListener());
 			break;
 		case R.id.btn_delete_disalbe:
 			v.setVisibility(View.GONE);
@@ -92,14 +92,14 @@ public class MyAnonymousAskingActivity extends Activity implements
 		askingList.setAdapter(askingAdapter);
 		askingList.setOnItemClickListener(this);
 		progressBar = (ProgressBar) findViewById(R.id.progressBar);
-		scrollHelper = new ListDeleteHelper(askingList, new AskingDeleteListener(
+		deleteHelper = new ListDeleteHelper(askingList, new AskingDeleteListener(
 				this));
 	}
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
 		// pos indexes askings, so askings must stay in step with askingItems shown by the adapter.
-		ab question = (ab) askings.get(pos);
+		ab question = askings.get(pos);
 		if (question != null) {
 			Intent in = new Intent(this, MyAskingDetailActivity.class);
 			// The question is passed on as the string form of question.a() under extraKey.

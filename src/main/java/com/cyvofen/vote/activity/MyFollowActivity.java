@@ -34,22 +34,22 @@ public class MyFollowActivity extends Activity implements OnItemClickListener {
 	private void loadFollowing() {
 		bm currentUser = bm.t();
 		if (currentUser == null) {
-			Logger.error("VOTE_LogTag", "null user");
+			Logger.error(Keys.logTag, "null user");
 			return;
 		}
 		relation = currentUser
 				.e(Keys.followRelation);
 		if (relation == null) {
-			Logger.error("VOTE_LogTag", "null relation");
+			Logger.error(Keys.logTag, "null relation");
 			return;
 		}
 		if (relation.d() == null) {
-			Logger.error("VOTE_LogTag", "null target class");
+			Logger.error(Keys.logTag, "null target class");
 			return;
 		}
 		ax query = relation.a();
 		if (query == null) {
-			Logger.error("VOTE_LogTag", "null query");
+			Logger.error(Keys.logTag, "null query");
 			return;
 		}
 		progressBar.setVisibility(View.VISIBLE);
@@ -90,7 +90,7 @@ public class MyFollowActivity extends Activity implements OnItemClickListener {
 	@Override
 	public void onItemClick(final AdapterView<?> parent, View view, int position,
 			long id) {
-		com.b.a.ab target = (com.b.a.ab) results.get(position);
+		com.b.a.ab target = results.get(position);
 		if (target != null) {
 			Intent intent = new Intent(this, MyAskingDetailActivity.class);
 			intent.putExtra(Keys.extraKey, target.a()

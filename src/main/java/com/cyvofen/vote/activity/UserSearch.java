@@ -90,8 +90,8 @@ public class UserSearch extends Activity implements OnItemClickListener {
 		if (currentUser != null) {
 			// log the current user in again with the stored passcode
 			String userName = currentUser.y();
-			String userKey = prefs.getString(Keys.passcodeKey, "");
-			bm.a(userName, userKey, null);
+			String passcode = prefs.getString(Keys.passcodeKey, "");
+			bm.a(userName, passcode, null);
 		}
 
 	}
@@ -101,10 +101,10 @@ public class UserSearch extends Activity implements OnItemClickListener {
 			long id) {
 		com.b.a.ab target = (com.b.a.ab) results.get(position);
 		if (target != null) {
-			Logger.debug("VOTE_LogTag", target.f("className") + " - " + target.f("objectId"));
-			Logger.debug("VOTE_LogTag", target.d());
-			Logger.debug("VOTE_LogTag", target.e());
-			Logger.debug("VOTE_LogTag", target.b());
+			Logger.debug(Keys.logTag, target.f("className") + " - " + target.f("objectId"));
+			Logger.debug(Keys.logTag, target.d());
+			Logger.debug(Keys.logTag, target.e());
+			Logger.debug(Keys.logTag, target.b());
 			Intent intent = new Intent(this, MainActivity.class);
 			intent.putExtra(Keys.classnameKey, target.d());
 			intent.putExtra(Keys.dataKey, target.e());
