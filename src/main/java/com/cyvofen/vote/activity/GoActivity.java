@@ -18,22 +18,22 @@ public class GoActivity extends Activity {
 		switch (v.getId()) {
 		case R.id.btn_publisk:
 			Intent add = new Intent(this,
-					(bm.t() == null) ? (NotLoginActivity.class) : (AddActivity.class));
+					(bm.t() == null) ? NotLoginActivity.class : AddActivity.class);
 			startActivity(add);
 			break;
 		case R.id.btn_my_anonymous_asking:
 			Intent my = new Intent(this,
-					(bm.t() == null) ? (NotLoginActivity.class) : (MyAnonymousAskingActivity.class));
+					(bm.t() == null) ? NotLoginActivity.class : MyAnonymousAskingActivity.class);
 			startActivity(my);
 			break;
 		case R.id.btn_my_group_asking:
 			Intent group = new Intent(this,
-					(bm.t() == null) ? (NotLoginActivity.class) : (MyGroupAskingActivity.class));
+					(bm.t() == null) ? NotLoginActivity.class : MyGroupAskingActivity.class);
 			startActivity(group);
 			break;
 		case R.id.btn_my_follow:
 			Intent follow = new Intent(this,
-					(bm.t() == null) ? (NotLoginActivity.class) : (MyFollowActivity.class));
+					(bm.t() == null) ? NotLoginActivity.class : MyFollowActivity.class);
 			startActivity(follow);
 			break;
 		case R.id.btn_mark:

@@ -254,7 +254,7 @@ public class MainActivity extends Activity implements
 			setState(ListState.NONE);
 		} else {
 			// A missing count is created at 1; an existing one goes through h().
-			if (!(question.g(countKeys[pos]))) {
+			if (!question.g(countKeys[pos])) {
 				question.a(countKeys[pos], 1);
 			} else {
 				question.h(countKeys[pos]);

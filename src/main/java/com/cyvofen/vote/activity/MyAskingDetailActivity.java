@@ -105,8 +105,8 @@ public class MyAskingDetailActivity extends Activity {
 			return;
 		}
 		setContentView(R.layout.lyt_my_asking_detail);
-		titleView = ((TextView) findViewById(R.id.title));
-		countView = ((TextView) findViewById(R.id.count));
+		titleView = (TextView) findViewById(R.id.title);
+		countView = (TextView) findViewById(R.id.count);
 		ListView answerList = (ListView) findViewById(R.id.answerlist);
 		forwardButton = (Button) findViewById(R.id.btn_forward);
 

@@ -82,7 +82,7 @@ public class MyFollowActivity extends Activity implements OnItemClickListener {
 				R.layout.item_question, entries);
 		followList.setAdapter(listAdapter);
 		followList.setOnItemClickListener(this);
-		progressBar = ((ProgressBar) findViewById(R.id.progressBar));
+		progressBar = (ProgressBar) findViewById(R.id.progressBar);
 		deleteHelper = new ListDeleteHelper(followList,
 				new FollowDeleteListener(this));
 	}

@@ -86,7 +86,7 @@ public class MyGroupAskingActivity extends Activity implements
 				R.layout.item_question, entries);
 		askingList.setAdapter(listAdapter);
 		askingList.setOnItemClickListener(this);
-		progressBar = ((ProgressBar) findViewById(R.id.progressBar));
+		progressBar = (ProgressBar) findViewById(R.id.progressBar);
 		deleteHelper = new ListDeleteHelper(askingList,
 				new GroupAskingDeleteListener(this));
 	}

@@ -47,8 +47,8 @@ public class NotLoginActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.lyt_not_log);
-		recoverButton = ((Button) findViewById(R.id.btn_recover_pass));
-		tipButton = ((Button) findViewById(R.id.btn_tip));
+		recoverButton = (Button) findViewById(R.id.btn_recover_pass);
+		tipButton = (Button) findViewById(R.id.btn_tip);
 		tipButton.setVisibility(View.GONE);
 		prefs = App.instance.getSharedPreferences(App.instance.getPackageName(),
 				Context.MODE_PRIVATE);

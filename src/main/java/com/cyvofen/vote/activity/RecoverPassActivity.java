@@ -51,10 +51,10 @@ public class RecoverPassActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.lyt_recover_pass);
-		emailField = ((EditText) findViewById(R.id.et_email));
-		recoverButton = ((Button) findViewById(R.id.btn_recover_pass));
-		errorButton = ((Button) findViewById(R.id.btn_tip));
-		progressBar = ((ProgressBar) findViewById(R.id.progressBar));
+		emailField = (EditText) findViewById(R.id.et_email);
+		recoverButton = (Button) findViewById(R.id.btn_recover_pass);
+		errorButton = (Button) findViewById(R.id.btn_tip);
+		progressBar = (ProgressBar) findViewById(R.id.progressBar);
 	}
 
 	@Override

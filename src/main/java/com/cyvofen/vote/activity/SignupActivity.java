@@ -66,11 +66,11 @@ public class SignupActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.lyt_signup);
-		usernameField = ((EditText) findViewById(R.id.et_username));
-		passcodeField = ((EditText) findViewById(R.id.et_passcode));
-		emailField = ((EditText) findViewById(R.id.et_email));
-		errorButton = ((Button) findViewById(R.id.btn_error));
-		progressBar = ((ProgressBar) findViewById(R.id.progressBar));
+		usernameField = (EditText) findViewById(R.id.et_username);
+		passcodeField = (EditText) findViewById(R.id.et_passcode);
+		emailField = (EditText) findViewById(R.id.et_email);
+		errorButton = (Button) findViewById(R.id.btn_error);
+		progressBar = (ProgressBar) findViewById(R.id.progressBar);
 		prefs = App.instance.getSharedPreferences(App.instance.getPackageName(),
 				Context.MODE_PRIVATE);
 	}

@@ -80,7 +80,7 @@ public class UserSearch extends Activity implements OnItemClickListener {
 				R.layout.item_question, entries);
 		resultList.setAdapter(listAdapter);
 		resultList.setOnItemClickListener(this);
-		progressBar = ((ProgressBar) findViewById(R.id.progressBar));
+		progressBar = (ProgressBar) findViewById(R.id.progressBar);
 		progressBar.setVisibility(View.GONE);
 		searchField = (EditText) findViewById(R.id.et_username);
 		errorButton = (Button) findViewById(R.id.btn_error);
