@@ -89,7 +89,7 @@ public class MyAskingDetailActivity extends Activity {
 			return;
 		File f = new File(Environment.getExternalStorageDirectory()
 				+ File.separator + Keys.shareImageName);
-		FileUtil.saveScreenshot(this, f);
+		FileUtil.saveShareImage(this, f);
 		Intent intent = new Intent(Intent.ACTION_SEND);
 		intent.setType("image/*");
 		intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(f));

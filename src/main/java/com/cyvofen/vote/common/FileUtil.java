@@ -26,8 +26,4 @@ public class FileUtil {
 		}
 		bitmap.recycle();
 	}
-
-	public static void saveScreenshot(Activity activity, File file) {
-		saveShareImage(activity, file);
-	}
 }
