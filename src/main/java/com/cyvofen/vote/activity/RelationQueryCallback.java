@@ -25,8 +25,8 @@ class RelationQueryCallback extends cc {
             error = new h("No user has this name.");
         }
         if (null == error) {
-            bm mine = (bm) list.get(0);
-            search.relation = mine.e(Keys.askingsGroupRelation);
+            bm user = (bm) list.get(0);
+            search.relation = user.e(Keys.askingsGroupRelation);
 
             if (null == search.relation) {
                 Logger.error(Keys.logTag, "null relation");
